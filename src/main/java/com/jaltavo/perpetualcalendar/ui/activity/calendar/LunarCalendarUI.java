@@ -29,7 +29,7 @@ import com.jaltavo.perpetualcalendar.module.adapter.TimeArrAdapter;
 import com.jaltavo.perpetualcalendar.network.RequestManager;
 import com.jaltavo.perpetualcalendar.network.Response;
 import com.jaltavo.perpetualcalendar.network.JsonCallback;
-import com.jaltavo.perpetualcalendar.util.ActivityUtils;
+import com.jaltavo.perpetualcalendar.util.ActivityNavUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -274,6 +274,7 @@ public class LunarCalendarUI
               @Override
               public void onClick(View v) {
                 pickerButton.setImageDrawable(getResources().getDrawable(R.mipmap.ic_down));
+                timePicker.j();
                 timePicker.b();
               }
             });
@@ -281,7 +282,6 @@ public class LunarCalendarUI
               @Override
               public void onClick(View v) {
                 pickerButton.setImageDrawable(getResources().getDrawable(R.mipmap.ic_down));
-                timePicker.j();
                 timePicker.b();
               }
             });
@@ -324,7 +324,7 @@ public class LunarCalendarUI
   public static void start(Context mContext, String date) {
     Bundle bundle = new Bundle();
     bundle.putString("date", date);
-    ActivityUtils.startActivity(mContext, LunarCalendarUI.class, false, bundle);
+    ActivityNavUtil.startActivity(mContext, LunarCalendarUI.class, false, bundle);
   }
   
   public void loadAlmanac(String date) {

@@ -1,0 +1,48 @@
+package com.jaltavo.perpetualcalendar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.net.BindException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AlmanacServer;
+
+/** What the host does for the app under Robolectric: the server stand-in, activities, the main looper. */
+public class Host {
+
+    /** Starts the server stand-in on the port of api_base_url, unless this JVM already runs it. */
+    public static void startServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            AlmanacServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
+        } catch (BindException alreadyRunning) {
+            // Started by an earlier test class.
+        }
+    }
+
+    /** Launches the activity that the app last started. */
+    public static <T extends Activity> T launchStarted(Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Runs the main looper until done holds, for at most ms milliseconds. */
+    public static boolean waitFor(BooleanSupplier done, int ms) throws InterruptedException {
+        for (int waited = 0; waited < ms; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}
