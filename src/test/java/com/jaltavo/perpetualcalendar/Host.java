@@ -2,7 +2,6 @@ package com.jaltavo.perpetualcalendar;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.net.Uri;
 import android.os.Looper;
@@ -11,12 +10,11 @@ import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.AlmanacServer;
 
-/** What the host does for the app under Robolectric: the server stand-in, activities, the main looper. */
+/** What the host does for the app under Robolectric: the server stand-in and the main looper. */
 public class Host {
 
     /** Starts the server stand-in on the port of api_base_url, unless this JVM already runs it. */
@@ -27,11 +25,6 @@ public class Host {
         } catch (BindException alreadyRunning) {
             // Started by an earlier test class.
         }
-    }
-
-    /** Launches the activity that the app last started. */
-    public static <T extends Activity> T launchStarted(Class<T> type) {
-        return Robolectric.buildActivity(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
     /** Runs the main looper until done holds, for at most ms milliseconds. */
