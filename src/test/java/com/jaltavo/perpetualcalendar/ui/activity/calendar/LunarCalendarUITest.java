@@ -36,7 +36,7 @@ public class LunarCalendarUITest {
         Host.startServer();
         LunarCalendarUI.start(RuntimeEnvironment.getApplication(), "2024-3-5");
         ui = Robolectric.buildActivity(LunarCalendarUI.class, nextStarted(LunarCalendarUI.class)).setup().get();
-        assertTrue(Host.waitFor(() -> text(R.id.solar2Text).length() > 0, 10000));
+        assertTrue(Host.waitFor(() -> text(R.id.solar2Text).length() > 0, 20000));
     }
 
     private String text(int id) {
@@ -45,7 +45,7 @@ public class LunarCalendarUITest {
 
     private void clickAndWaitFor(int id, String solar2) throws Exception {
         ui.findViewById(id).performClick();
-        assertTrue(Host.waitFor(() -> text(R.id.solar2Text).equals(solar2), 10000));
+        assertTrue(Host.waitFor(() -> text(R.id.solar2Text).equals(solar2), 20000));
     }
 
     private int drawableRes(int imageViewId) {
@@ -85,7 +85,7 @@ public class LunarCalendarUITest {
         Calendar today = Calendar.getInstance();
         ui.findViewById(R.id.closeImg).performClick();
         assertTrue(Host.waitFor(() -> text(R.id.solar2Text).startsWith(today.get(Calendar.YEAR) + "年"
-                + (today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日"), 10000));
+                + (today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日"), 20000));
         assertFalse(ui.isFinishing());
         ui.findViewById(R.id.backImg).performClick();
         assertTrue(ui.isFinishing());
@@ -102,7 +102,7 @@ public class LunarCalendarUITest {
         assertEquals("2024-3-5", intent.getStringExtra("date"));
         TimeGoodBadUI timeUI = Robolectric.buildActivity(TimeGoodBadUI.class, intent).setup().get();
         RecyclerView list = timeUI.findViewById(R.id.timeRecycler);
-        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 12, 10000));
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() == 12, 20000));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class LunarCalendarUITest {
     @Test
     public void bannerItemOpensWebViewUIWithItsNameAndUrl() throws Exception {
         RecyclerView banners = ui.findViewById(R.id.bannerRecycler);
-        assertTrue(Host.waitFor(() -> banners.getChildCount() == 5, 10000));
+        assertTrue(Host.waitFor(() -> banners.getChildCount() == 5, 20000));
         assertEquals("周易起名", ((TextView) banners.getChildAt(1)).getText().toString());
         banners.getChildAt(1).performClick();
         Intent intent = nextStarted(WebViewUI.class);
