@@ -23,7 +23,7 @@ public class Host {
         try {
             AlmanacServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
         } catch (BindException alreadyRunning) {
-            // Started by an earlier test class.
+            // Already running: started earlier in this JVM, or by the README's server command.
         }
     }
 
