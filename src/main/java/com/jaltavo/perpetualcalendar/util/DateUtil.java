@@ -32,7 +32,7 @@ public class DateUtil {
             return "00:00";
         }
         int minutes = secondsLeft / 60 % 60;
-        int seconds = secondsLeft - minutes * 60;
+        int seconds = secondsLeft % 60;
         return padZero(minutes) + ":" + padZero(seconds);
     }
 

@@ -9,11 +9,10 @@ import java.io.File;
 public class FrescoInitUtil {
     public static void initImagePipeline(Application application, String imageDir) {
         File file;
-        // With no imageDir, the path is the external storage root joined directly to the package
-        // name with no separator. For example "/storage/emulated/0" and "com.x" give
-        // "/storage/emulated/0com.x".
+        // With no imageDir, the path is the package name's folder in the external storage root.
+        // For example "/storage/emulated/0" and "com.x" give "/storage/emulated/0/com.x".
         if (TextUtils.isEmpty(imageDir)) {
-            file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + application.getPackageName());
+            file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + application.getPackageName());
         } else {
             file = new File(imageDir);
         }

@@ -68,7 +68,7 @@ public class Logger {
         if (null != printer)
             printer.w(tag, msg);
         else
-            Log.w(tag, msg);
+            Log.w(tag, "" + msg);
     }
 
     private static String buildTag(StackTraceElement caller) {
@@ -90,7 +90,7 @@ public class Logger {
         if (null != printer)
             printer.d(tag, msg);
         else
-            Log.d(tag, msg);
+            Log.d(tag, "" + msg);
     }
 
 

@@ -28,6 +28,7 @@ public class DateUtilTest {
     public void timeFormats() {
         assertEquals("02:05", DateUtil.formatMinutesSeconds(125));
         assertEquals("00:00", DateUtil.formatMinutesSeconds(0));
+        assertEquals("02:05", DateUtil.formatMinutesSeconds(3725));
         assertEquals("01:02:05", DateUtil.formatSecondsAsTime(3725));
         assertEquals("100:00:00", DateUtil.formatSecondsAsTime(360000));
         assertEquals("02:05", DateUtil.formatMillisAsTime(125000));
