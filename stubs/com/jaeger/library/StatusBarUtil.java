@@ -8,12 +8,12 @@ import android.view.View;
  */
 public class StatusBarUtil {
     /** Sets the status bar's colour. */
-    public static void c(Activity activity, int color) {
+    public static void setColor(Activity activity, int color) {
         activity.getWindow().setStatusBarColor(color);
     }
 
     /** Gives the status bar dark icons, for a light background. */
-    public static void c(Activity activity) {
+    public static void setLightMode(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }

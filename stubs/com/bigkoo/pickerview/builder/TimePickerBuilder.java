@@ -44,25 +44,25 @@ public class TimePickerBuilder {
     public TimePickerBuilder setLayoutRes(int layoutRes, CustomListener customListener) { this.layoutRes = layoutRes; this.customListener = customListener; return this; }
 
     /** Colour of the screen around the picker. */
-    public TimePickerBuilder a(int color) { this.outsideColor = color; return this; }
+    public TimePickerBuilder setOutSideColor(int color) { this.outsideColor = color; return this; }
 
     /** Background colour of the wheels. */
-    public TimePickerBuilder b(int color) { this.wheelBackground = color; return this; }
+    public TimePickerBuilder setWheelBackgroundColor(int color) { this.wheelBackground = color; return this; }
 
     /** Text colour of the wheels. */
-    public TimePickerBuilder c(int color) { this.textColor = color; return this; }
+    public TimePickerBuilder setTextColor(int color) { this.textColor = color; return this; }
 
     /** Background colour of the picker. */
-    public TimePickerBuilder d(int color) { this.background = color; return this; }
+    public TimePickerBuilder setBgColor(int color) { this.background = color; return this; }
 
     /** Whether the wheels wrap around at their ends. */
-    public TimePickerBuilder a(boolean wrap) { this.wrap = wrap; return this; }
+    public TimePickerBuilder isCyclic(boolean wrap) { this.wrap = wrap; return this; }
 
     /** Whether a tap outside the picker dismisses it. */
-    public TimePickerBuilder b(boolean outsideCancelable) { this.outsideCancelable = outsideCancelable; return this; }
+    public TimePickerBuilder setOutSideCancelable(boolean outsideCancelable) { this.outsideCancelable = outsideCancelable; return this; }
 
     /** Whether the wheels' values can be typed in. */
-    public TimePickerBuilder c(boolean editable) { this.editable = editable; return this; }
+    public TimePickerBuilder setEditable(boolean editable) { this.editable = editable; return this; }
 
     public TimePickerView build() {
         return new TimePickerView(this);

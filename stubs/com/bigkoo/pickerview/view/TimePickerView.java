@@ -21,8 +21,8 @@ import java.util.List;
 /**
  * Stand-in for the picker library's date picker, which no registry serves. It shows the app's
  * layout over the bottom of the activity. The layout's NumberPickers, in order, are the year,
- * month and day wheels. They show the solar calendar, or after c(true) the lunar one (converted
- * with cn.6tail:lunar); j() hands on the solar date either way.
+ * month and day wheels. They show the solar calendar, or after setLunarCalendar(true) the lunar one (converted
+ * with cn.6tail:lunar); returnData() hands on the solar date either way.
  */
 public class TimePickerView {
     private final TimePickerBuilder builder;
@@ -45,7 +45,7 @@ public class TimePickerView {
             overlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b();
+                    dismiss();
                 }
             });
         }
@@ -69,26 +69,26 @@ public class TimePickerView {
     }
 
     /** Shows the picker. */
-    public void i() {
+    public void show() {
         if (overlay.getParent() == null) {
             ((ViewGroup) ((Activity) builder.context).findViewById(android.R.id.content)).addView(overlay);
         }
     }
 
     /** Dismisses the picker. */
-    public void b() {
+    public void dismiss() {
         if (overlay.getParent() != null) {
             ((ViewGroup) overlay.getParent()).removeView(overlay);
         }
     }
 
     /** Hands the wheels' date to the OnTimeSelectListener. */
-    public void j() {
+    public void returnData() {
         builder.listener.onTimeSelect(read().getTime(), view);
     }
 
     /** Switches the wheels to the lunar calendar (true) or the solar one (false), on the same day. */
-    public void c(boolean lunar) {
+    public void setLunarCalendar(boolean lunar) {
         Calendar date = read();
         this.lunar = lunar;
         show(date);

@@ -161,7 +161,7 @@ public class LunarCalendarUI
         // The arrow points up while the picker is open; the finish and cancel buttons set it back
         // down.
         this.pickerButton.setImageDrawable(this.getResources().getDrawable(R.mipmap.ic_up));
-        this.timePicker.i();
+        this.timePicker.show();
         break;
       case R.id.timeGoodBadButton:
         MobclickAgent.onEvent(this, AnalyticsEvent.entrance_of_time.getEventId());
@@ -178,8 +178,8 @@ public class LunarCalendarUI
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_lunar_calendar);
-    StatusBarUtil.c(this, this.getResources().getColor(R.color.transparent));
-    StatusBarUtil.c(this);
+    StatusBarUtil.setColor(this, this.getResources().getColor(R.color.transparent));
+    StatusBarUtil.setLightMode(this);
     this.setCashOutTitleTheme(R.color.transparent);
     this.setTitle("黄历");
     this.setTitleTextColot(R.color.text_color2);
@@ -253,7 +253,7 @@ public class LunarCalendarUI
                 // exactly one looks selected.
                 chT.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_yes_style));
                 chtT.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_no_style));
-                timePicker.c(false);
+                timePicker.setLunarCalendar(false);
                 // Both options pass the same weights, so the row layout is identical whichever is
                 // chosen.
                 LunarCalendarUI.this.animateWeights(v, 1.0F, 1.1F);
@@ -264,7 +264,7 @@ public class LunarCalendarUI
               public void onClick(View view) {
                 chtT.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_yes_style));
                 chT.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_no_style));
-                timePicker.c(true);
+                timePicker.setLunarCalendar(true);
                 LunarCalendarUI.this.animateWeights(v, 1.0F, 1.1F);
               }
             });
@@ -274,28 +274,28 @@ public class LunarCalendarUI
               @Override
               public void onClick(View v) {
                 pickerButton.setImageDrawable(getResources().getDrawable(R.mipmap.ic_down));
-                timePicker.j();
-                timePicker.b();
+                timePicker.returnData();
+                timePicker.dismiss();
               }
             });
           tvCancel.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
                 pickerButton.setImageDrawable(getResources().getDrawable(R.mipmap.ic_down));
-                timePicker.b();
+                timePicker.dismiss();
               }
             });
         }
       });
-    timePickerBuilder.a(this.getResources().getColor(R.color.color999999));
-    timePickerBuilder.c(this.getResources().getColor(R.color.color444444));
-    timePickerBuilder.d(this.getResources().getColor(R.color.picker_background));
+    timePickerBuilder.setOutSideColor(this.getResources().getColor(R.color.color999999));
+    timePickerBuilder.setTextColor(this.getResources().getColor(R.color.color444444));
+    timePickerBuilder.setBgColor(this.getResources().getColor(R.color.picker_background));
     // Only year, month and day wheels are shown; hour, minute and second are hidden.
     timePickerBuilder.setType(new boolean[]{ true, true, true, false, false, false });
-    timePickerBuilder.b(true);
-    timePickerBuilder.c(false);
-    timePickerBuilder.a(false);
-    timePickerBuilder.b(this.getResources().getColor(R.color.cashout_bg_bt_enable));
+    timePickerBuilder.setOutSideCancelable(true);
+    timePickerBuilder.setEditable(false);
+    timePickerBuilder.isCyclic(false);
+    timePickerBuilder.setWheelBackgroundColor(this.getResources().getColor(R.color.cashout_bg_bt_enable));
     this.timePicker = timePickerBuilder.build();
   }
   
