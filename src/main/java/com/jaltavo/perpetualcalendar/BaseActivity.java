@@ -10,7 +10,7 @@ import android.widget.TextView;
  */
 public class BaseActivity extends Activity {
 
-    public void setCashOutTitleTheme(int colorRes) {
+    public void setTitleBarColor(int colorRes) {
         findViewById(R.id.titleBar).setBackgroundColor(getResources().getColor(colorRes));
     }
 
@@ -18,7 +18,7 @@ public class BaseActivity extends Activity {
         ((TextView) findViewById(R.id.titleText)).setText(title);
     }
 
-    public void setTitleTextColot(int colorRes) {
+    public void setTitleTextColor(int colorRes) {
         ((TextView) findViewById(R.id.titleText)).setTextColor(getResources().getColor(colorRes));
     }
 

@@ -180,9 +180,9 @@ public class LunarCalendarUI
     this.setContentView(R.layout.activity_lunar_calendar);
     StatusBarUtil.setColor(this, this.getResources().getColor(R.color.transparent));
     StatusBarUtil.setLightMode(this);
-    this.setCashOutTitleTheme(R.color.transparent);
+    this.setTitleBarColor(R.color.transparent);
     this.setTitle("黄历");
-    this.setTitleTextColot(R.color.text_color2);
+    this.setTitleTextColor(R.color.text_color2);
     this.setCloseImg(R.mipmap.ic_back_home, new View.OnClickListener() {
         @Override
         public void onClick(View v) {
