@@ -141,7 +141,7 @@ public class LunarCalendarUI
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
           // Relies on bannerItems being the list last handed to bannerAdapter, so positions line
           // up.
-          WebViewUI.start(LunarCalendarUI.this, ((AdInfoRet.BannerAdItem)bannerItems.get(position)).getName(), ((AdInfoRet.BannerAdItem)bannerItems.get(position)).getJumpUrl());
+          WebViewUI.start(LunarCalendarUI.this, bannerItems.get(position).getName(), bannerItems.get(position).getJumpUrl());
         }
       });
   }
@@ -208,9 +208,9 @@ public class LunarCalendarUI
   
   private void loadToday() {
     Calendar calendar = Calendar.getInstance();
-    // Calendar field 1 is YEAR, 2 is the zero-based MONTH (hence +1) and 5 is DAY_OF_MONTH. Parts
-    // are not zero-padded, so 5 March 2024 becomes "2024-3-5".
-    this.currentDate = String.valueOf(calendar.get(1)) + "-" + String.valueOf(calendar.get(2) + 1) + "-" + String.valueOf(calendar.get(5));
+    // MONTH is zero-based (hence +1). Parts are not zero-padded, so 5 March 2024 becomes
+    // "2024-3-5".
+    this.currentDate = String.valueOf(calendar.get(Calendar.YEAR)) + "-" + String.valueOf(calendar.get(Calendar.MONTH) + 1) + "-" + String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
     this.loadAlmanac(this.currentDate);
   }
   
@@ -221,18 +221,16 @@ public class LunarCalendarUI
   private void initPicker() {
     Calendar selectedDate = Calendar.getInstance();
     Calendar startDate = Calendar.getInstance();
-    // Calendar months are zero-based, so this is 23 February 2000, not January.
-    startDate.set(2000, 1, 23);
+    startDate.set(2000, Calendar.FEBRUARY, 23);
     Calendar endDate = Calendar.getInstance();
-    // Month 2 is March, so the last selectable day is 28 March 2200.
-    endDate.set(2200, 2, 28);
+    endDate.set(2200, Calendar.MARCH, 28);
     TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
         @Override
         public void onTimeSelect(Date date, View v) {
           Calendar calendar = Calendar.getInstance();
           calendar.setTime(date);
           // Builds the same unpadded "y-M-d" string as loadToday, e.g. "2024-3-5".
-          String strDate = calendar.get(1) + "-" + (calendar.get(2) + 1) + "-" + calendar.get(5);
+          String strDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
           // Resets the arrow to down, matching the finish and cancel handlers.
           LunarCalendarUI.this.pickerButton.setImageDrawable(LunarCalendarUI.this.getResources().getDrawable(R.mipmap.ic_down));
           // Unlike the day buttons, a picked date does not update currentDate.
@@ -244,28 +242,28 @@ public class LunarCalendarUI
     timePickerBuilder.setLayoutRes(R.layout.layout_pickerview_calendar, new CustomListener() {
         @Override
         public void customLayout(final View v) {
-          final TextView chT = v.findViewById(R.id.chTextView);
-          final TextView chtT = v.findViewById(R.id.chtTextView);
-          chT.setOnClickListener(new View.OnClickListener() {
+          final TextView solarOption = v.findViewById(R.id.chTextView);
+          final TextView lunarOption = v.findViewById(R.id.chtTextView);
+          solarOption.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
                 // The tapped option gets the selected style and the other the unselected style, so
                 // exactly one looks selected.
-                chT.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_yes_style));
-                chtT.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_no_style));
+                solarOption.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_yes_style));
+                lunarOption.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_no_style));
                 timePicker.setLunarCalendar(false);
                 // Both options pass the same weights, so the row layout is identical whichever is
                 // chosen.
-                LunarCalendarUI.this.animateWeights(v, 1.0F, 1.1F);
+                LunarCalendarUI.this.setRowWeights(v, 1.0F, 1.1F);
               }
             });
-          chtT.setOnClickListener(new View.OnClickListener() {
+          lunarOption.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-                chtT.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_yes_style));
-                chT.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_no_style));
+                lunarOption.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_yes_style));
+                solarOption.setBackground(LunarCalendarUI.this.getResources().getDrawable(R.drawable.btn_picker_no_style));
                 timePicker.setLunarCalendar(true);
-                LunarCalendarUI.this.animateWeights(v, 1.0F, 1.1F);
+                LunarCalendarUI.this.setRowWeights(v, 1.0F, 1.1F);
               }
             });
           TextView tvSubmit = v.findViewById(R.id.tv_finish);
@@ -370,7 +368,7 @@ public class LunarCalendarUI
   }
   
   // Gives the first child of the picker row one weight and all following children another.
-  private void animateWeights(final View v, float weight1, float weight2) {
+  private void setRowWeights(final View v, float weight1, float weight2) {
     // Every child of this row must use LinearLayout.LayoutParams, or the casts below fail.
     ViewGroup ly = v.findViewById(R.id.linear);
     View iconView = ly.getChildAt(0);
