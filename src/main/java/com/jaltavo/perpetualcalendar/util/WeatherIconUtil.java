@@ -186,126 +186,124 @@ public class WeatherIconUtil {
 
     /**
      * Uses the same label table as setWeatherIcon, but day or night comes from isNight instead of
-     * the clock. Whatever label is passed as weatherDay is looked up, and the icon goes into
-     * weatherNightIcon. Keep this switch in step with the one in setWeatherIcon when adding
-     * labels.
+     * the clock. Keep this switch in step with the one in setWeatherIcon when adding labels.
      */
-    public static void setWeatherIconForDayNight(Context context, String weatherDay, ImageView weatherNightIcon, boolean isNight) {
-        switch (weatherDay) {
+    public static void setWeatherIconForDayNight(Context context, String weather, ImageView ivWeatherIcon, boolean isNight) {
+        switch (weather) {
             case "晴":
                 if (isNight) {
-                    weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_night));
+                    ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_night));
                 } else {
-                    weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_sun));
+                    ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_sun));
                 }
                 break;
             case "多云":
                 if (isNight) {
-                    weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_cloud_night));
+                    ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_cloud_night));
                 } else {
-                    weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_cloud));
+                    ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_cloud));
                 }
                 break;
             case "阴":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_cloudy));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_cloudy));
                 break;
             case "小雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_small_rain));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_small_rain));
                 break;
             case "中雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_showers));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_showers));
                 break;
             case "大雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_rain));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_rain));
                 break;
             case "暴雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_rainstorm));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_rainstorm));
                 break;
             case "大暴雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_torrential_rain));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_torrential_rain));
                 break;
             case "特大暴雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_super_rainstorm));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_super_rainstorm));
                 break;
             case "冻雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_freezing_rain));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_freezing_rain));
                 break;
             case "阵雨":
                 if (isNight) {
-                    weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_shower_night));
+                    ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_shower_night));
                 } else {
-                    weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_shower));
+                    ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_shower));
                 }
                 break;
             case "雷阵雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_thundershower));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_thundershower));
                 break;
             case "阵雪":
                 if (isNight) {
-                    weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_snow_night));
+                    ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_snow_night));
                 } else {
-                    weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_snow));
+                    ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_snow));
                 }
                 break;
             case "小雪":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_small_snow));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_small_snow));
                 break;
             case "中雪":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_snow_weather));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_snow_weather));
                 break;
             case "大雪":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_big_snow));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_big_snow));
                 break;
             case "暴雪":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_snow));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_snow));
                 break;
             case "雾":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_fog));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_fog));
                 break;
             case "强沙尘暴":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_blown_sand));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_blown_sand));
                 break;
             case "小到中雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_light_to_moderate_rain));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_light_to_moderate_rain));
                 break;
             case "中到大雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_moderate_to_heavy_rain));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_moderate_to_heavy_rain));
                 break;
             case "大到暴雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_rain_to_storm));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_rain_to_storm));
                 break;
             case "暴到特暴雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_storm_to_super_rainstorm));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_storm_to_super_rainstorm));
                 break;
             case "扬沙":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_sandstorm));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_sandstorm));
                 break;
             case "浮尘":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_floating_dust));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_floating_dust));
                 break;
             case "雾霾":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_haze));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_haze));
                 break;
             case "冰雹":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_hailstone));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_hailstone));
                 break;
             case "雨夹雪":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_sleet));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_sleet));
                 break;
             case "小到中雪":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_light_to_heavy_snow));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_light_to_heavy_snow));
                 break;
             case "中到大雪":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_snow_to_big_snow));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_heavy_snow_to_big_snow));
                 break;
             case "大到暴雪":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_big_snow_to_heavy_snow));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_big_snow_to_heavy_snow));
                 break;
             case "雨":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_rain));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_rain));
                 break;
             case "雪":
-                weatherNightIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_snow1));
+                ivWeatherIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.self_weather_full_snow1));
                 break;
         }
     }
@@ -346,10 +344,7 @@ public class WeatherIconUtil {
     // Night is 18:00 to 06:00 local time
     public static boolean isNightTime() {
         // Uses the default time zone and locale, so the hour is the device's local hour.
-        SimpleDateFormat sdf = new SimpleDateFormat("HH");
-        Date date = new Date();
-        String format = sdf.format(date);
-        int hour = Integer.parseInt(format);
+        int hour = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
         // "HH" yields 0–23, so hour < 24 always holds. 06:00 already counts as day, and 18:00
         // counts as night.
         if ((hour >= 0 && hour < 6) || (hour >= 18 && hour < 24)) {
