@@ -107,13 +107,8 @@ public class DateUtil {
 
     public static int secondsBetween(long start, long end) {
         long between = end * 1000 - start * 1000;
-        long day = between / (24 * 60 * 60 * 1000);
-        long hour = (between / (60 * 60 * 1000));
-        long min = ((between / (60 * 1000)));
-        // Only this value is returned: end minus start in seconds, cast to int. Both inputs are in
-        // seconds.
-        int s = (int) (between / 1000);
-        return s;
+        // End minus start in seconds, cast to int. Both inputs are in seconds.
+        return (int) (between / 1000);
     }
 
     /**
@@ -123,7 +118,6 @@ public class DateUtil {
     public static String formatMillisAsTime(long millis) {
         int seconds = (int) (millis / 1000);
         int minute = seconds / 60 % 60;
-        int hour = seconds / 3600;
         int sec = seconds % 60;
         String time = "";
         if (sec < 10) {
