@@ -21,8 +21,8 @@ import java.util.List;
 /**
  * Stand-in for the picker library's date picker, which no registry serves. It shows the app's
  * layout over the bottom of the activity. The layout's NumberPickers, in order, are the year,
- * month and day wheels. They show the solar calendar, or after setLunarCalendar(true) the lunar one (converted
- * with cn.6tail:lunar); returnData() hands on the solar date either way.
+ * month and day wheels. They show the solar calendar, or after setLunarCalendar(true) the lunar
+ * one (converted with cn.6tail:lunar); returnData() hands on the solar date either way.
  */
 public class TimePickerView {
     private final TimePickerBuilder builder;
